@@ -1,0 +1,5 @@
+package my_pkg;
+
+/** Ein Interface. */
+public interface Foo_Bar {
+}
