@@ -1,7 +1,6 @@
 package com.sun.javadoc;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import javax.lang.model.element.Element;
 import javax.lang.model.element.Modifier;
@@ -96,10 +95,9 @@ public class ClassDoc extends ProgramElementDoc implements Type {
      * @param filter ob nur die, die der Durchlauf einschließt
      * @return die Member
      */
-    private List<Element> members(final boolean filter) {
+    private List<? extends Element> members(final boolean filter) {
         return element.getEnclosedElements().stream()
-                .filter(e -> !filter || env.isIncluded(e))
-                .collect(Collectors.toList());
+                .filter(e -> !filter || env.isIncluded(e)).toList();
     }
 
     /** @return die direkt implementierten Interfaces */
