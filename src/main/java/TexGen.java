@@ -115,7 +115,7 @@ public class TexGen extends Doclet {
      * 
      * @param options Die aus allen Optionen ermittelte Eingabe
      * @param reporter Hier wird das Reporting geleistert
-     * @return Ob Optionen übergeben wurden
+     * @return Ob die Optionen gültig sind
      */
     public static boolean validOptions(final String[][] options,
             final DocErrorReporter reporter) {
@@ -137,6 +137,6 @@ public class TexGen extends Doclet {
         if (foundTagOptionDest != true) {
             destpath = "testgendoc";
         }
-        return foundTagOptionDest;
+        return true;
     }
 }

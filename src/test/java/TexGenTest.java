@@ -154,9 +154,11 @@ class TexGenTest {
         assertTrue(doppelt.contains("Only one -dest option allowed."), doppelt);
         assertEquals(0, Files.list(leer).count());
         final String ohne = javadoc(QUELLEN + "/A.java");
-        assertEquals(1, status);
-        assertFalse(ohne.contains("Generation finished"), ohne);
-        assertFalse(Files.exists(Path.of("testgendoc")));
+        final Path standard = Path.of("testgendoc", "A.tex");
+        assertEquals(0, status, ohne);
+        assertTrue(Files.readString(standard).startsWith("\\begin{jdclass}[class]{A}"));
+        Files.delete(standard);
+        Files.delete(standard.getParent());
     }
 
     @Test
