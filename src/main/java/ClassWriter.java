@@ -120,7 +120,7 @@ public class ClassWriter {
                     + f_ausgabedatei.getAbsolutePath()
                     + " kann nicht schreibend zugegriffen werden.");
         }
-        ps_dateiausgabe = new TexPrintStream(new File(s_zielpath));
+        ps_dateiausgabe = new TexPrintStream(f_ausgabedatei);
     }
 
     /**

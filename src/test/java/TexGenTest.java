@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Tests der Jobs von TexGen, je über einen Durchlauf wie auf der
+ * Tests von TexGen, je über einen Durchlauf wie auf der
  * Kommandozeile: <code>com.sun.tools.javadoc.Main -doclet TexGen ...</code>.
  */
 class TexGenTest {
